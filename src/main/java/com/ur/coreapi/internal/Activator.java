@@ -4,9 +4,10 @@ import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 
+import com.ur.coreapi.robot.ProgramRepository;
+
 /**
- * Start and stop are empty, so this activator registers no service; the registration field is
- * never assigned and stays null for the bundle's lifetime.
+ * Registers a ProgramRepository service on start and withdraws it on stop.
  */
 public class Activator implements BundleActivator {
     private ServiceRegistration registration;
@@ -21,7 +22,7 @@ public class Activator implements BundleActivator {
      */
     @Override
     public void start(BundleContext context) throws Exception {
-
+        registration = context.registerService(ProgramRepository.class.getName(), new ProgramRepository(context), null);
     }
 
     /*
@@ -33,6 +34,6 @@ public class Activator implements BundleActivator {
      */
     @Override
     public void stop(BundleContext context) throws Exception {
-
+        registration.unregister();
     }
 }
