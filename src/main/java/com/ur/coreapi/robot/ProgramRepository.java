@@ -33,12 +33,17 @@ public final class ProgramRepository {
             serviceReferences = this.bundleContext.getServiceReferences(ProgramProviderService.class, null);
 
             for (ServiceReference<ProgramProviderService> ref : serviceReferences) {
-                // getService can return null if the provider was unregistered after its reference
-                // was fetched, which would fail here. The service is never released with
-                // ungetService.
+                // getService returns null if the provider was unregistered after its reference
+                // was fetched; such a provider is skipped. Each service got is released.
                 ProgramProviderService programProvider =
                         (ProgramProviderService) this.bundleContext.getService(ref);
-                programs.addAll(programProvider.getPrograms());
+                if (programProvider != null) {
+                    try {
+                        programs.addAll(programProvider.getPrograms());
+                    } finally {
+                        this.bundleContext.ungetService(ref);
+                    }
+                }
             }
         } catch (InvalidSyntaxException e) {
             //should never throw because here is no filter

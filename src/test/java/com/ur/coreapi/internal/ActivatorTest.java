@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
+import org.osgi.framework.ServiceRegistration;
 import org.osgi.framework.launch.Framework;
 
 import com.ur.coreapi.robot.Program;
@@ -37,9 +38,22 @@ public class ActivatorTest {
 
             Program program = (Program) Proxy.newProxyInstance(Program.class.getClassLoader(),
                     new Class<?>[] {Program.class}, (proxy, method, args) -> null);
-            context.registerService(ProgramProviderService.class, () -> Arrays.asList(program, program), null);
+            ServiceRegistration<ProgramProviderService> first =
+                    context.registerService(ProgramProviderService.class, () -> Arrays.asList(program, program), null);
             context.registerService(ProgramProviderService.class, () -> Arrays.asList(program), null);
             assertEquals(3, repository.getPrograms().size());
+            assertNull(first.getReference().getUsingBundles());
+
+            // Each of these unregisters the other when asked: the one not asked is skipped.
+            ServiceRegistration<?>[] pair = new ServiceRegistration<?>[2];
+            for (int i = 0; i < 2; i++) {
+                int other = 1 - i;
+                pair[i] = context.registerService(ProgramProviderService.class, () -> {
+                    pair[other].unregister();
+                    return Arrays.asList(program);
+                }, null);
+            }
+            assertEquals(4, repository.getPrograms().size());
 
             activator.stop(context);
             assertNull(context.getServiceReference(ProgramRepository.class));
