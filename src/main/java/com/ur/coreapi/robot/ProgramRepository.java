@@ -35,8 +35,7 @@ public final class ProgramRepository {
             for (ServiceReference<ProgramProviderService> ref : serviceReferences) {
                 // getService returns null if the provider was unregistered after its reference
                 // was fetched; such a provider is skipped. Each service got is released.
-                ProgramProviderService programProvider =
-                        (ProgramProviderService) this.bundleContext.getService(ref);
+                ProgramProviderService programProvider = this.bundleContext.getService(ref);
                 if (programProvider != null) {
                     try {
                         programs.addAll(programProvider.getPrograms());
